@@ -12,15 +12,15 @@ object Math {
     val SQRT1_2: Double = kotlin.math.sqrt(0.5);
     val SQRT2: Double = kotlin.math.sqrt(2.0);
     fun abs(x: Number): Number {
-        // Int, Float, Double and Long keep their own type; any other Number subclass is returned
-        // unchanged.
+        // Int, Float, Double and Long keep their own type; any other Number subclass gives its
+        // absolute value as a Double.
         when (x) {
             is Int -> return kotlin.math.abs(x)
             is Float -> return kotlin.math.abs(x)
             is Double -> return kotlin.math.abs(x)
             is Long -> return kotlin.math.abs(x)
         }
-        return x
+        return kotlin.math.abs(x.toDouble())
     }
 
     fun acos(x: Number): Number {
@@ -74,7 +74,7 @@ object Math {
     }
 
     fun cbrt(x: Number): Double {
-        return x.toDouble().pow(1.0 / 3)
+        return kotlin.math.cbrt(x.toDouble())
     }
 
     fun ceil(x: Number): Number {
@@ -96,19 +96,20 @@ object Math {
         when (x) {
             is Int -> {
                 // toUInt keeps the same 32 bits, so a negative Int gives a 32-digit binary string
-                // and a count of 0. For example, 1 gives "1", which is 32 - 1 = 31.
-                val to32 = x.toUInt().toString(2)
+                // and a count of 0. For example, 1 gives "1", which is 32 - 1 = 31; zero's "0" is
+                // trimmed to no digit, which is 32.
+                val to32 = x.toUInt().toString(2).trimStart('0')
                 return 32 - to32.length
             }
         }
-        val to32 = x.toInt().toUInt().toString(2)
+        val to32 = x.toInt().toUInt().toString(2).trimStart('0')
         return 32 - to32.length
     }
 
     fun clz32(x: Double): Number {
         // toInt truncates toward zero and clamps to the Int range before the bits are counted, so
         // 3.9 is counted as 3, giving 30.
-        val to32 = x.toInt().toUInt().toString(2)
+        val to32 = x.toInt().toUInt().toString(2).trimStart('0')
         return 32 - to32.length
     }
 
@@ -116,7 +117,7 @@ object Math {
      * Exact Int overload, so Int calls skip the boxed Number path.
      */
     fun clz32(x: Int): Number {
-        val to32 = x.toUInt().toString(2)
+        val to32 = x.toUInt().toString(2).trimStart('0')
         return 32 - to32.length
     }
 
@@ -156,7 +157,7 @@ object Math {
     }
 
     fun fround(x: Number): Number {
-        return x
+        return x.toFloat()
     }
 
     fun hypot(x: Number, y: Number): Number {
@@ -208,25 +209,28 @@ object Math {
     }
 
     fun pow(x: Number, y: Number): Number {
-        return x.toDouble().pow(y.toDouble()).toInt()
+        return x.toDouble().pow(y.toDouble())
     }
 
     fun random(): Number {
-        // picks from 0..10000 inclusive, so the result may be 1.0
-        return (0..10000).random() / 10000.toDouble()
+        // picks from 0 until 10000, so the result stays below 1.0
+        return (0 until 10000).random() / 10000.toDouble()
     }
 
     fun round(x: Number): Number {
-        // Float input stays Float; all other types round in Double and return Double.
+        // Float input stays Float; all other types round in Double and return Double. Ties go up,
+        // so 2.5 gives 3.0 and -2.5 gives -2.0.
+        val floor = kotlin.math.floor(x.toDouble())
+        val rounded = if (x.toDouble() - floor >= 0.5) floor + 1 else floor
         when (x) {
-            is Float -> return kotlin.math.round(x.toDouble()).toFloat()
+            is Float -> return rounded.toFloat()
         }
-        return kotlin.math.round(x.toDouble())
+        return rounded
     }
 
 
     fun sign(x: Number): Number {
-        return if (x < 0) -1 else if (x == 0) 0 else 1
+        return if (x < 0) -1 else if (x.toDouble() == 0.0) 0 else 1
     }
 
     fun sin(x: Number): Number {

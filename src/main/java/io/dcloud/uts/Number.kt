@@ -41,25 +41,19 @@ fun parseInt(string: String, radix: Number? = 10): Number {
 }
 
 fun Number.toFixed(fractionDigits: Number = 0): String {
-    if (this is Int) {
-        // An Int is converted to Float before formatting because %f rejects integer arguments with
-        // IllegalFormatConversionException. Float keeps about 7 significant digits, so large Ints
-        // such as 16777217 may print rounded.
-        return String.format("%." + fractionDigits + "f", this.toFloat());
-    } else {
-        // Long, Byte and Short reach this branch unconverted, and %f throws for them.
-        return String.format("%." + fractionDigits + "f", this);
-    }
+    // Every type is formatted as a Double because %f rejects integer arguments with
+    // IllegalFormatConversionException, and the digits are taken as an Int.
+    return String.format("%." + fractionDigits.toInt() + "f", this.toDouble());
 }
 
 fun Number.toPrecision(precision: Number): String {
     // A precision of zero or below is replaced by 16 significant digits instead of being rejected.
-    val p = if (precision.toInt() <= 0) 16 else precision;
+    val p = if (precision.toInt() <= 0) 16 else precision.toInt();
     var format = "%." + p + "g";
     // %g switches to scientific notation by the magnitude of the value, and String.format uses the
-    // default locale, so the decimal separator can differ between devices. Integer types throw
-    // IllegalFormatConversionException here.
-    var result = String.format(format, this);
+    // default locale, so the decimal separator can differ between devices. Integer types are
+    // formatted as a Double, since %g rejects them.
+    var result = String.format(format, this.toDouble());
     // 去掉指数部分的前导零，如 `e+05` 转为 `e+5`
     result = result.replace("e+0", "e+");
     result = result.replace("e-0", "e-");
