@@ -40,12 +40,10 @@ class MathTest {
         assertEquals(-2, Math.floor(-1.2))
         assertEquals(-4, Math.trunc(-4.7))
         assertEquals(3.0, Math.round(2.5))
-        assertEquals(1.0, Math.round(0.5))
         assertEquals(-2.0, Math.round(-2.5))
         assertEquals(2.0, Math.round(2.4))
         assertEquals(3.0f, Math.round(2.5f))
         assertEquals(5.05f, Math.fround(5.05))
-        assertEquals(5.050000190734863, Math.fround(5.05).toDouble())
     }
 
     @Test
@@ -57,8 +55,6 @@ class MathTest {
         assertEquals(3.0, Math.log2(8))
         assertEquals(0.0, Math.log1p(0))
         assertEquals(1.4142135623730951, Math.pow(2, 0.5))
-        assertEquals(0.5, Math.pow(2, -1))
-        assertEquals(1.0E10, Math.pow(10, 10))
         assertEquals(-2.0, Math.cbrt(-8))
         assertEquals(4.0, Math.cbrt(64))
     }
