@@ -179,8 +179,8 @@ object Math {
     }
 
     fun log1p(x: Number): Number {
-        // The 1 is added before widening, so the sum keeps the receiver's own arithmetic type.
-        return kotlin.math.ln(x.plus(1).toDouble())
+        // ln1p on the widened value keeps precision for tiny inputs and cannot overflow an Int sum.
+        return kotlin.math.ln1p(x.toDouble())
     }
 
     fun log2(x: Number): Number {

@@ -54,6 +54,7 @@ class MathTest {
         assertEquals(3.0, Math.log10(1000))
         assertEquals(3.0, Math.log2(8))
         assertEquals(0.0, Math.log1p(0))
+        assertEquals(1e-20, Math.log1p(1e-20))
         assertEquals(1.4142135623730951, Math.pow(2, 0.5))
         assertEquals(-2.0, Math.cbrt(-8))
         assertEquals(4.0, Math.cbrt(64))
