@@ -3,12 +3,12 @@ package io.dcloud.uts
 import kotlin.math.pow
 
 object Math {
-    val E: Double = 2.718281828459045;
+    val E: Double = kotlin.math.E;
     val LN10: Double = kotlin.math.ln(10.0);
     val LN2: Double = kotlin.math.ln(2.0);
     val LOG10E: Double = kotlin.math.log10(E);
     val LOG2E: Double = kotlin.math.log2(E);
-    val PI: Double = 3.141592653589793;
+    val PI: Double = kotlin.math.PI;
     val SQRT1_2: Double = kotlin.math.sqrt(0.5);
     val SQRT2: Double = kotlin.math.sqrt(2.0);
     fun abs(x: Number): Number {
