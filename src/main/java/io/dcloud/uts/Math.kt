@@ -36,7 +36,7 @@ object Math {
         // Unlike the other Float branches, this calls the Float overload directly instead of
         // widening first.
         when (x) {
-            is Float -> return kotlin.math.acosh(x).toFloat()
+            is Float -> return kotlin.math.acosh(x)
         }
         return kotlin.math.acosh(x.toDouble())
     }
@@ -50,7 +50,7 @@ object Math {
 
     fun asinh(x: Number): Number {
         when (x) {
-            is Float -> return kotlin.math.asinh(x).toFloat()
+            is Float -> return kotlin.math.asinh(x)
         }
         return kotlin.math.asinh(x.toDouble())
     }
@@ -64,7 +64,7 @@ object Math {
 
     fun atanh(x: Number): Number {
         when (x) {
-            is Float -> return kotlin.math.atanh(x).toFloat()
+            is Float -> return kotlin.math.atanh(x)
         }
         return kotlin.math.atanh(x.toDouble())
     }
@@ -214,7 +214,7 @@ object Math {
 
     fun random(): Number {
         // picks from 0 until 10000, so the result stays below 1.0
-        return (0 until 10000).random() / 10000.toDouble()
+        return (0 until 10000).random() / 10000.0
     }
 
     fun round(x: Number): Number {
