@@ -49,11 +49,10 @@ fun Number.toFixed(fractionDigits: Number = 0): String {
 fun Number.toPrecision(precision: Number): String {
     // A precision of zero or below is replaced by 16 significant digits instead of being rejected.
     val p = if (precision.toInt() <= 0) 16 else precision.toInt();
-    var format = "%." + p + "g";
     // %g switches to scientific notation by the magnitude of the value, and String.format uses the
     // default locale, so the decimal separator can differ between devices. Integer types are
     // formatted as a Double, since %g rejects them.
-    var result = String.format(format, this.toDouble());
+    var result = String.format("%." + p + "g", this.toDouble());
     // 去掉指数部分的前导零，如 `e+05` 转为 `e+5`
     result = result.replace("e+0", "e+");
     result = result.replace("e-0", "e-");
