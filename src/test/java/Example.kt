@@ -4,7 +4,7 @@ import io.dcloud.uts.div
 import io.dcloud.uts.parseInt
 import io.dcloud.uts.toFixed
 
-// Plays the library's caller: calls a few jobs on its own values and prints the results.
+// A caller of the library: calls a few of its functions on its own values and prints the results.
 fun main() {
     println("Math.max(1, 5.5, 3) = " + Math.max(1, 5.5, 3))
     println("Math.round(2.5) = " + Math.round(2.5))
